@@ -1,0 +1,20 @@
+package jaltator;
+
+/**
+ * Opaque native pointer; nothing in this class frees it.
+ */
+public class SWIGTYPE_p_pthread_t {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_pthread_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_pthread_t() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_pthread_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
