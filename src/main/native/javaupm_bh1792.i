@@ -11,6 +11,14 @@
 #include "bh1792.hpp"
 %}
 
+%exception {
+    try {
+        $action
+    } catch (std::exception &e) {
+        SWIG_exception(SWIG_RuntimeError, e.what());
+    }
+}
+
 %ignore std::vector< int >::vector(jint, int const &);
 %ignore std::vector< std::vector< int > >::vector(jint, std::vector< int > const &);
 %extend std::vector {
@@ -23,14 +31,6 @@
 }
 %template(intVector) std::vector<int>;
 %template(intVector2D) std::vector<std::vector<int> >;
-
-%exception {
-    try {
-        $action
-    } catch (std::exception &e) {
-        SWIG_exception(SWIG_RuntimeError, e.what());
-    }
-}
 
 /* InstallISR(int pin, Runnable): the native ISR attaches the interrupt thread and calls run(). */
 %{
