@@ -103,34 +103,45 @@ int bh1792_get_meas_time_ms(bh1792_context ctx, float *meas_time_ms)
     return MRAA_SUCCESS;
 }
 
-int bh1792_set_green_leds_current(bh1792_context ctx, uint8_t current)
+static int set_led_current(bh1792_context ctx, uint8_t reg, uint8_t enable, uint8_t current)
 {
     if (current > LED_CURRENT_MAX)
         return MRAA_ERROR_INVALID_PARAMETER;
-    ctx->green_current = current;
-    return write_reg(ctx, BH1792_REG_MEAS_CONTROL2, BH1792_MEAS_CONTROL2_GREEN_EN | current);
+    return write_reg(ctx, reg, enable | current);
+}
+
+static int get_led_current(bh1792_context ctx, uint8_t reg, uint8_t *current)
+{
+    int result = read_reg(ctx, reg, current);
+    if (result == MRAA_SUCCESS)
+        *current &= BH1792_LED_CURRENT_MASK;
+    return result;
+}
+
+int bh1792_set_green_leds_current(bh1792_context ctx, uint8_t current)
+{
+    int result = set_led_current(ctx, BH1792_REG_MEAS_CONTROL2, BH1792_MEAS_CONTROL2_GREEN_EN, current);
+    if (result == MRAA_SUCCESS)
+        ctx->green_current = current;
+    return result;
 }
 
 int bh1792_get_green_leds_current(bh1792_context ctx, uint8_t *current)
 {
-    int result = read_reg(ctx, BH1792_REG_MEAS_CONTROL2, current);
-    *current &= BH1792_LED_CURRENT_MASK;
-    return result;
+    return get_led_current(ctx, BH1792_REG_MEAS_CONTROL2, current);
 }
 
 int bh1792_set_ir_led_current(bh1792_context ctx, uint8_t current)
 {
-    if (current > LED_CURRENT_MAX)
-        return MRAA_ERROR_INVALID_PARAMETER;
-    ctx->ir_current = current;
-    return write_reg(ctx, BH1792_REG_MEAS_CONTROL3, BH1792_MEAS_CONTROL3_IR_EN | current);
+    int result = set_led_current(ctx, BH1792_REG_MEAS_CONTROL3, BH1792_MEAS_CONTROL3_IR_EN, current);
+    if (result == MRAA_SUCCESS)
+        ctx->ir_current = current;
+    return result;
 }
 
 int bh1792_get_ir_led_current(bh1792_context ctx, uint8_t *current)
 {
-    int result = read_reg(ctx, BH1792_REG_MEAS_CONTROL3, current);
-    *current &= BH1792_LED_CURRENT_MASK;
-    return result;
+    return get_led_current(ctx, BH1792_REG_MEAS_CONTROL3, current);
 }
 
 int bh1792_set_ir_threshold(bh1792_context ctx, uint16_t threshold)
