@@ -55,8 +55,7 @@ public class _bh1792_context {
   }
 
   public SWIGTYPE_p_mraa_i2c_context getI2c() {
-    long cPtr = javaupm_bh1792JNI._bh1792_context_i2c_get(swigCPtr, this);
-    return new SWIGTYPE_p_mraa_i2c_context(cPtr, true);
+    return new SWIGTYPE_p_mraa_i2c_context(javaupm_bh1792JNI._bh1792_context_i2c_get(swigCPtr, this), true);
   }
 
   public void setInterrupt(SWIGTYPE_p_mraa_gpio_context value) {
@@ -64,8 +63,7 @@ public class _bh1792_context {
   }
 
   public SWIGTYPE_p_mraa_gpio_context getInterrupt() {
-    long cPtr = javaupm_bh1792JNI._bh1792_context_interrupt_get(swigCPtr, this);
-    return new SWIGTYPE_p_mraa_gpio_context(cPtr, true);
+    return new SWIGTYPE_p_mraa_gpio_context(javaupm_bh1792JNI._bh1792_context_interrupt_get(swigCPtr, this), true);
   }
 
   public void setEnabled(boolean value) {
