@@ -13,8 +13,8 @@ public class javaupm_bh1792 implements javaupm_bh1792Constants {
    * Returns null when the native side returns address 0. The wrapper does not own the context, so
    * delete() and finalization never free it.
    */
-  public static _bh1792_context bh1792_init(int bus, int interrupt_pin) {
-    long cPtr = javaupm_bh1792JNI.bh1792_init(bus, interrupt_pin);
+  public static _bh1792_context bh1792_init(int bus, int addr) {
+    long cPtr = javaupm_bh1792JNI.bh1792_init(bus, addr);
     return (cPtr == 0) ? null : new _bh1792_context(cPtr, false);
   }
 
