@@ -143,12 +143,12 @@ public class BH1792 {
     return new intVector(javaupm_bh1792JNI.BH1792_GetIrData(swigCPtr, this), true);
   }
 
-  public void EnableSyncMode(int measMode, int iRLedCurrent) {
-    javaupm_bh1792JNI.BH1792_EnableSyncMode(swigCPtr, this, measMode, iRLedCurrent);
+  public void EnableSyncMode(int measFreq, int greenCurrent) {
+    javaupm_bh1792JNI.BH1792_EnableSyncMode(swigCPtr, this, measFreq, greenCurrent);
   }
 
-  public void EnableNonSyncMode(int measMode, int iRLedCurrent) {
-    javaupm_bh1792JNI.BH1792_EnableNonSyncMode(swigCPtr, this, measMode, iRLedCurrent);
+  public void EnableNonSyncMode(int measFreq, int irCurrent) {
+    javaupm_bh1792JNI.BH1792_EnableNonSyncMode(swigCPtr, this, measFreq, irCurrent);
   }
 
   /**
