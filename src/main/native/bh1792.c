@@ -274,10 +274,10 @@ static int set_mode(bh1792_context ctx, OP_MODES op_mode, uint8_t control1, INTE
     return result;
 }
 
-int bh1792_enable_sync_mode(bh1792_context ctx, int freq_ms, uint8_t current_ma)
+int bh1792_enable_sync_mode(bh1792_context ctx, int freq_hz, uint8_t current_ma)
 {
     MEAS_MODES msr;
-    switch (freq_ms) {
+    switch (freq_hz) {
     case 32: msr = MSR_32Hz; break;
     case 64: msr = MSR_64Hz; break;
     case 128: msr = MSR_128Hz; break;
@@ -289,17 +289,17 @@ int bh1792_enable_sync_mode(bh1792_context ctx, int freq_ms, uint8_t current_ma)
     if (result == MRAA_SUCCESS)
         result = set_mode(ctx, SYNCHRONIZED, msr, WATER_MARK);
     if (result == MRAA_SUCCESS)
-        ctx->meas_freq = freq_ms;
+        ctx->meas_freq = freq_hz;
     return result;
 }
 
-int bh1792_enable_non_sync_mode(bh1792_context ctx, uint8_t current_ma, int freq_ms)
+int bh1792_enable_non_sync_mode(bh1792_context ctx, uint8_t current_ma, int freq_hz)
 {
     int result = bh1792_set_ir_led_current(ctx, current_ma);
     if (result == MRAA_SUCCESS)
         result = set_mode(ctx, NON_SYNCHRONIZED, BH1792_MEAS_CONTROL1_SEL_ADC_IR | MSR_NON_SYNC, IR_THRESHOLD_JUDGE);
     if (result == MRAA_SUCCESS)
-        ctx->meas_freq = freq_ms;
+        ctx->meas_freq = freq_hz;
     return result;
 }
 

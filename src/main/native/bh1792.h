@@ -124,9 +124,9 @@ int bh1792_discard_fifo_data(bh1792_context ctx);
 /* data gets the led-off, led-on pair of the last measurement; count gets 1. */
 int bh1792_get_green_data(bh1792_context ctx, uint16_t *data, uint16_t *count);
 int bh1792_get_ir_data(bh1792_context ctx, uint16_t *data, uint16_t *count);
-/* freq_ms is the frequency in Hz: 32, 64, 128, 256 or 1024. */
-int bh1792_enable_sync_mode(bh1792_context ctx, int freq_ms, uint8_t current_ma);
-int bh1792_enable_non_sync_mode(bh1792_context ctx, uint8_t current_ma, int freq_ms);
+/* freq_hz: 32, 64, 128, 256 or 1024. */
+int bh1792_enable_sync_mode(bh1792_context ctx, int freq_hz, uint8_t current_ma);
+int bh1792_enable_non_sync_mode(bh1792_context ctx, uint8_t current_ma, int freq_hz);
 int bh1792_enable_single_mode(bh1792_context ctx, LED_TYPES led_type, uint8_t current_ma);
 int bh1792_install_isr(bh1792_context ctx, mraa_gpio_edge_t edge, int pin, void (*fptr)(void *), void *arg);
 int bh1792_install_isr_falling_edge(bh1792_context ctx, int pin, void (*fptr)(void *), void *arg);

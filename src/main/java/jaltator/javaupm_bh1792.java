@@ -121,12 +121,12 @@ public class javaupm_bh1792 implements javaupm_bh1792Constants {
    * The argument order is frequency, then current. bh1792_enable_non_sync_mode takes them the
    * other way round.
    */
-  public static int bh1792_enable_sync_mode(_bh1792_context ctx, int freq_ms, short current_ma) {
-    return javaupm_bh1792JNI.bh1792_enable_sync_mode(_bh1792_context.getCPtr(ctx), ctx, freq_ms, current_ma);
+  public static int bh1792_enable_sync_mode(_bh1792_context ctx, int freq_hz, short current_ma) {
+    return javaupm_bh1792JNI.bh1792_enable_sync_mode(_bh1792_context.getCPtr(ctx), ctx, freq_hz, current_ma);
   }
 
-  public static int bh1792_enable_non_sync_mode(_bh1792_context ctx, short current_ma, int freq_ms) {
-    return javaupm_bh1792JNI.bh1792_enable_non_sync_mode(_bh1792_context.getCPtr(ctx), ctx, current_ma, freq_ms);
+  public static int bh1792_enable_non_sync_mode(_bh1792_context ctx, short current_ma, int freq_hz) {
+    return javaupm_bh1792JNI.bh1792_enable_non_sync_mode(_bh1792_context.getCPtr(ctx), ctx, current_ma, freq_hz);
   }
 
   /**
