@@ -169,9 +169,9 @@ void BH1792::EnableSingleMode(LED_TYPES ledType, int ledCurrent)
     check(bh1792_enable_single_mode(m_bh1792, ledType, led_current(ledCurrent)), "bh1792_enable_single_mode");
 }
 
-void BH1792::InstallISR(mraa_gpio_edge_t level, int pin, void (*isr)(void *), void *arg)
+void BH1792::InstallISR(mraa_gpio_edge_t edge, int pin, void (*isr)(void *), void *arg)
 {
-    check(bh1792_install_isr(m_bh1792, level, pin, isr, arg), "bh1792_install_isr");
+    check(bh1792_install_isr(m_bh1792, edge, pin, isr, arg), "bh1792_install_isr");
 }
 
 void BH1792::InstallISR(int pin, void (*isr)(void *), void *arg)

@@ -40,7 +40,7 @@ public:
     void EnableSyncMode(int measFreq, int greenCurrent);
     void EnableNonSyncMode(int measFreq, int irCurrent);
     void EnableSingleMode(LED_TYPES ledType, int ledCurrent);
-    void InstallISR(mraa_gpio_edge_t level, int pin, void (*isr)(void *), void *arg);
+    void InstallISR(mraa_gpio_edge_t edge, int pin, void (*isr)(void *), void *arg);
     void InstallISR(int pin, void (*isr)(void *), void *arg);
     void RemoveISR();
     std::string RegistersDump();

@@ -159,10 +159,10 @@ public class BH1792 {
   }
 
   /**
-   * A null level, isr or arg reaches native code as pointer 0.
+   * A null edge, isr or arg reaches native code as pointer 0.
    */
-  public void InstallISR(SWIGTYPE_p_mraa_gpio_edge_t level, int pin, SWIGTYPE_p_f_p_void__void isr, SWIGTYPE_p_void arg) {
-    javaupm_bh1792JNI.BH1792_InstallISR__SWIG_0(swigCPtr, this, SWIGTYPE_p_mraa_gpio_edge_t.getCPtr(level), pin, SWIGTYPE_p_f_p_void__void.getCPtr(isr), SWIGTYPE_p_void.getCPtr(arg));
+  public void InstallISR(SWIGTYPE_p_mraa_gpio_edge_t edge, int pin, SWIGTYPE_p_f_p_void__void isr, SWIGTYPE_p_void arg) {
+    javaupm_bh1792JNI.BH1792_InstallISR__SWIG_0(swigCPtr, this, SWIGTYPE_p_mraa_gpio_edge_t.getCPtr(edge), pin, SWIGTYPE_p_f_p_void__void.getCPtr(isr), SWIGTYPE_p_void.getCPtr(arg));
   }
 
   public void InstallISR(int pin, SWIGTYPE_p_f_p_void__void isr, SWIGTYPE_p_void arg) {
